@@ -1,0 +1,6 @@
+package com.seltarel.flint;
+
+public final class R {
+    private R() {
+    }
+}
