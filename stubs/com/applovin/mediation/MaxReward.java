@@ -1,0 +1,7 @@
+package com.applovin.mediation;
+
+/**
+ * Stand-in for the AppLovin MAX SDK, an ad service that is not rebuilt here; see MaxFullscreenAd.
+ */
+public class MaxReward {
+}
