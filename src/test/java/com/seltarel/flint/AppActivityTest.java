@@ -23,7 +23,7 @@ public class AppActivityTest {
     static final String REWARD_UNIT = "YOUR_REWARD_AD_UNIT_ID";
     static final String INTERSTITIAL_UNIT = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
-    static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);

@@ -34,6 +34,6 @@ public class MBridgeVideoView extends FrameLayout {
     }
 
     static void onRewardTemplateClick(MBridgeVideoView view) {
-        Log.i(TAG, "reward_template_click trigger_click_source=" + view.campaign.triggerClickSource);
+        reportClickEvent(view, "reward_template_click");
     }
 }

@@ -1,5 +1,6 @@
 package com.mbridge.msdk.video.module;
 
+import static com.seltarel.flint.AppActivityTest.logs;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +25,7 @@ public class PlayClickListenerTest {
         for (int i = 0; i < times; i++) {
             view.getChildAt(control).performClick();
         }
-        List<String> reports = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MBridgeVideoView")) {
-            reports.add(item.msg);
-        }
-        return reports;
+        return logs("MBridgeVideoView");
     }
 
     @Test
