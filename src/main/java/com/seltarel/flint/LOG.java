@@ -1,13 +1,18 @@
 package com.seltarel.flint;
 
+import android.util.Log;
+
 public class LOG {
 
     private final static boolean IsDebug = false;
 
     /**
-     * Discards every message; the body never logs, whatever IsDebug holds.
+     * Writes the message at debug level, only when IsDebug is set.
      */
     public static void D(String msg) {
+        if (IsDebug) {
+            Log.d("LOG", msg);
+        }
     }
 
 }
