@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 /**
  * Stand-in for the AppLovin MAX SDK's rewarded ad; see MaxFullscreenAd. The viewer earns the
- * reward before the ad closes.
+ * reward before the ad closes, unless max.closedEarly is true.
  */
 public class MaxRewardedAd extends MaxFullscreenAd {
 
@@ -22,7 +22,7 @@ public class MaxRewardedAd extends MaxFullscreenAd {
 
     @Override
     void rewardUser(MaxAd ad) {
-        if (listener instanceof MaxRewardedAdListener) {
+        if (listener instanceof MaxRewardedAdListener && !Boolean.getBoolean("max.closedEarly")) {
             ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward());
         }
     }

@@ -37,6 +37,7 @@ public class MaxAdIntegration {
     private final String REWARD_TAG_HIGH = "REWARD_TAG_HIGH";
 
     private MaxAd maxAdInter, maxAdReward;
+    private boolean rewarded;
 
     /**
      * One revenue listener is shared by both ad types, so every paid impression is reported to
@@ -147,12 +148,18 @@ public class MaxAdIntegration {
 
                 @Override
                 public void onUserRewarded(MaxAd ad, MaxReward reward) {
+                    rewarded = true;
                 }
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
-                    // Success is reported when the ad closes, under the tag saved by playReward.
-                    rewardRight();
+                    // Success is reported when the ad closes, under the tag saved by playReward; a
+                    // reward ad closed before the reward is earned reports failure.
+                    if (rewarded || !REWARD_TAG.equals(REWARD_TAG_REWARD)) {
+                        rewardRight();
+                    } else {
+                        rewardWrong();
+                    }
                     loadRewardAd();
                 }
 
@@ -195,6 +202,7 @@ public class MaxAdIntegration {
         }
         // Clears the previous ad so its revenue is not reused before the next load.
         maxAdReward = null;
+        rewarded = false;
         reward.loadAd();
     }
 

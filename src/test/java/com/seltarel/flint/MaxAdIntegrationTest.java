@@ -40,6 +40,10 @@ public class MaxAdIntegrationTest {
         launch("0.02", null);
         assertEquals(List.of("window.planet.RewardRight()", "window.planet.RewardRight()"),
                 scriptsAfter(NativeFunction::DisplayReward, NativeFunction::DisplayReward));
+        System.setProperty("max.closedEarly", "true");
+        List<String> closedEarly = scriptsAfter(NativeFunction::DisplayReward);
+        System.clearProperty("max.closedEarly");
+        assertEquals("window.planet.RewardWrong()", closedEarly.get(2));
     }
 
     @Test
@@ -79,7 +83,7 @@ public class MaxAdIntegrationTest {
         launch(null, null);
         System.setProperty("max.fill." + REWARD_UNIT, "0.01");
         System.setProperty("max.fill." + INTERSTITIAL_UNIT, "0.01");
-        // The loads failed while the activity started, some 30 ms of the clock before it ended.
+        // The loads failed some 30 ms before the launch ended.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(failed, logs("AppLovinMax"));
 
