@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class MaxAdIntegration {
 
-    private static MaxAdIntegration MaxAd;
+    private static MaxAdIntegration instance;
     private String REWARD_TAG;
     private final String applovin_sdk_key = "YOUR_APPLOVIN_SDK_KEY";
     private final String applovin_interstitial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -61,10 +61,10 @@ public class MaxAdIntegration {
      * Lazily creates the single shared instance on the first call.
      */
     public static MaxAdIntegration getInstance() {
-        if (MaxAd == null) {
-            MaxAd = new MaxAdIntegration();
+        if (instance == null) {
+            instance = new MaxAdIntegration();
         }
-        return MaxAd;
+        return instance;
     }
 
     public void initialize(final Activity activity) {
