@@ -88,7 +88,7 @@ public class NativeFunction {
         String region = "";
         if (mActivity != null) {
             // Below API 24 there is only the single configuration locale.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 region = mActivity.getResources().getConfiguration().locale.getCountry();
             } else {
                 LocaleList localeList = mActivity.getResources().getConfiguration().getLocales();
